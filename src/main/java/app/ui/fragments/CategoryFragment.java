@@ -1,0 +1,117 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.feed.ui.CategoryAdapter;
+import app.sms.main.models.Category;
+import app.sms.main.tasks.CategoryLoadTask;
+
+import b.j.a.h;
+
+import com.ellara.dilkidhadakan.Activities.ApplicationLoader;
+import com.ellara.onlinehindisms.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows categories in a staggered grid and loads them only when online.
+ */
+public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoadListener{
+
+
+    RecyclerView recyclerView;
+    private StaggeredGridLayoutManager layoutManager;
+    private CategoryAdapter adapter;
+    ArrayList<Category> categories=null;
+
+
+    /**
+     * Created once and reattached to every new adapter.
+     */
+    CategoryAdapter.OnCategoryClickListener clickListener=new CategoryClickListener(this);
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v= inflater.inflate(R.layout.fragment2,container,false);
+        try{
+
+
+            recyclerView=(RecyclerView) v.findViewById(R.id.traindingRecyclerView);
+            // 3 spans. 1 is StaggeredGridLayoutManager.VERTICAL.
+            layoutManager=new StaggeredGridLayoutManager(3,1);
+            recyclerView.setLayoutManager(layoutManager);
+
+            //Data eill only be load when connecte to net
+
+            if(ApplicationLoader.c()) {
+                // Two tasks, with flag true and false. Each reports to onCategoriesLoaded
+                // separately, so the list order follows whichever response arrives first.
+                CategoryLoadTask categoryLoadTask = new CategoryLoadTask(f(), true);
+                categoryLoadTask.setListener(this);
+                categoryLoadTask.execute();
+
+                categoryLoadTask = new CategoryLoadTask(f(), false);
+                categoryLoadTask.setListener(this);
+                categoryLoadTask.execute();
+
+
+            }else{
+                Toast.makeText(f(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return v;
+    }
+
+    /**
+     * The first response becomes the list. Later ones are appended, and the adapter is rebuilt
+     * over the combined list. Offline, categories stays null.
+     */
+    @Override
+    public void onCategoriesLoaded(ArrayList<Category> cats) {
+        //Add all categories when received from server
+        try {
+
+            if (this.categories == null) {
+                this.categories = cats;
+                adapter = new CategoryAdapter(f(), cats);
+                recyclerView.setAdapter(adapter);
+
+                adapter.setClickListener(this.clickListener);
+
+                adapter.d();
+            } else {
+
+                for (int i = 0; i < cats.size(); i++) {
+                    Category category = cats.get(i);
+                    this.categories.add(category);
+                }
+
+                adapter = new CategoryAdapter(f(), this.categories);
+                recyclerView.setAdapter(adapter);
+
+                adapter.setClickListener(this.clickListener);
+
+                adapter.d();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+    }
+}

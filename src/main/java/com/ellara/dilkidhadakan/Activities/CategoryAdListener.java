@@ -1,0 +1,53 @@
+package com.ellara.dilkidhadakan.Activities;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Banner listener for CategoryActivity. logMessage discards its text, so the messages only cost
+ * formatting.
+ */
+class CategoryAdListener extends AdListener {
+    final CategoryActivity activity;
+    final com.google.android.gms.ads.c_2 adView;
+
+    CategoryAdListener(CategoryActivity activity, com.google.android.gms.ads.c_2 adView) {
+        this.activity = activity;
+        this.adView = adView;
+    }
+
+    @Override
+    public void d() {
+        logMessage("Ad loaded.");
+        // Shows the activity's adView only when it is GONE. An INVISIBLE view is left as it is.
+        if (activity.adView.getVisibility() == View.GONE) {
+            activity.adView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        logMessage(String.format(
+                "Ad failed to load with error code %d.", errorCode));
+        activity.adView.a(adView);
+    }
+
+    @Override
+    public void e() {
+        logMessage("Ad opened.");
+    }
+
+    @Override
+    public void c() {
+        logMessage("Ad left application.");
+    }
+
+    @Override
+    public void a() {
+        logMessage("Ad closed.");
+    }
+
+    private void logMessage(String message) {
+    }
+}
