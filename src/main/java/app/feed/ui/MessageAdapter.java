@@ -76,7 +76,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		return  lines.length;
 	}
 
-	private void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+	public static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 		((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 		((TextView) adView.getBodyView()).setText(nativeAd.getBody());
 		((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -139,6 +139,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		else
 			messages.add(index,object);
 		loading = false;
+	}
+
+	public void insertNativeAd(int index, UnifiedNativeAd nativeAd)
+	{
+		messages.add(index, nativeAd);
 	}
 
 	void requestLoad(long did,boolean load)
@@ -211,11 +216,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 	{
 		try
 		{
+			if( position == messages .size())
+				return loadingViewType;
 			// An entry counts as an ad purely by its runtime type.
 			if(messages.get(position) instanceof UnifiedNativeAd)
 				return adViewType;
-			if( position == messages .size())
-				return loadingViewType;
 		}
 		catch(Exception e)
 		{
@@ -303,11 +308,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 		int viewType = getItemViewType(position);
 	try
 	{
-		// The footer position has no backing entry, so messages.get below is never reached for it.
-		if (position >= messages.size())
-			return;
-
-		final Object obj = messages.get(position);
+		// The footer position has no backing entry.
+		final Object obj = position < messages.size() ? messages.get(position) : null;
 		switch (viewType)
 		{
 			case loadingViewType:
@@ -419,7 +421,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					{
 
 
-						backImageView.setImageBitmap(message.getBitmap());
+						backImageView.setImageBitmap(message.getImage());
 						messageViewHolder.imageDownloadButton.setVisibility(View.VISIBLE);
 					}
 					else {

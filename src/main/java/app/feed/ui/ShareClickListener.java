@@ -19,9 +19,9 @@ class ShareClickListener implements View.OnClickListener{
     public void onClick(View view) {
         if(adapter.clickCount%2==0)
             ApplicationLoader.showInterstitialAd();
-        // This counter is the same one the other share handler uses. This handler sends to
-        // WhatsApp through shareToWhatsApp.
+        // This counter is the same one the other share handler uses. This handler offers the
+        // text to any app through shareToApps.
         adapter.clickCount++;
-        adapter.shareToWhatsApp(message);
+        adapter.shareToApps(message);
     }
 }

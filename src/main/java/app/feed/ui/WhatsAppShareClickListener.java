@@ -22,6 +22,6 @@ class WhatsAppShareClickListener implements View.OnClickListener{
         if(adapter.clickCount%2==0)
             ApplicationLoader.showInterstitialAd();
         adapter.clickCount++;
-        adapter.shareToApps(message);
+        adapter.shareToWhatsApp(message);
     }
 }

@@ -23,14 +23,14 @@ class CategoryClickListener implements CategoryAdapter.OnCategoryClickListener {
     @Override
     public void onItemClick(View view, int position) {
         try {
-            Intent intent = new Intent(this.fragment.f(), CategoryActivity.class);
+            Intent intent = new Intent(this.fragment.getActivity(), CategoryActivity.class);
             // Position indexes fragment.categories. Any exception, for example categories still
             // being null, is only logged.
             Category category = this.fragment.categories.get(position);
             intent.putExtra("isSearch",category.isSearch());
             intent.putExtra("name",category.getName());
             intent.putExtra("CategoryId",category.getId());
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import app.feed.ui.CategoryAdapter;
 import app.sms.main.models.Category;
 import app.sms.main.tasks.CategoryLoadTask;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.ellara.dilkidhadakan.Activities.ApplicationLoader;
 import com.ellara.onlinehindisms.R;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows categories in a staggered grid and loads them only when online.
  */
-public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoadListener{
+public class CategoryFragment extends Fragment implements CategoryLoadTask.CategoryLoadListener{
 
 
     RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoad
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.fragment2,container,false);
         try{
 
@@ -51,20 +51,20 @@ public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoad
 
             //Data eill only be load when connecte to net
 
-            if(ApplicationLoader.c()) {
+            if(ApplicationLoader.isNetworkAvailable()) {
                 // Two tasks, with flag true and false. Each reports to onCategoriesLoaded
                 // separately, so the list order follows whichever response arrives first.
-                CategoryLoadTask categoryLoadTask = new CategoryLoadTask(f(), true);
+                CategoryLoadTask categoryLoadTask = new CategoryLoadTask(getActivity(), true);
                 categoryLoadTask.setListener(this);
                 categoryLoadTask.execute();
 
-                categoryLoadTask = new CategoryLoadTask(f(), false);
+                categoryLoadTask = new CategoryLoadTask(getActivity(), false);
                 categoryLoadTask.setListener(this);
                 categoryLoadTask.execute();
 
 
             }else{
-                Toast.makeText(f(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
             }
 
         }catch (Exception e){
@@ -84,12 +84,12 @@ public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoad
 
             if (this.categories == null) {
                 this.categories = cats;
-                adapter = new CategoryAdapter(f(), cats);
+                adapter = new CategoryAdapter(getActivity(), cats);
                 recyclerView.setAdapter(adapter);
 
                 adapter.setClickListener(this.clickListener);
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
 
                 for (int i = 0; i < cats.size(); i++) {
@@ -97,12 +97,12 @@ public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoad
                     this.categories.add(category);
                 }
 
-                adapter = new CategoryAdapter(f(), this.categories);
+                adapter = new CategoryAdapter(getActivity(), this.categories);
                 recyclerView.setAdapter(adapter);
 
                 adapter.setClickListener(this.clickListener);
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
@@ -111,7 +111,7 @@ public class CategoryFragment extends h implements CategoryLoadTask.CategoryLoad
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

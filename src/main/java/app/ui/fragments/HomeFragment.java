@@ -15,14 +15,16 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.feed.ui.MessageAdapter;
-import app.sms.main.models.Message;
-import app.sms.main.tasks.MessageLoadTask;
+import app.feed.model.Message;
+import app.feed.core.task.MessageLoadTask;
 
-import b.j.a.h;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.ellara.dilkidhadakan.Activities.ApplicationLoader;
@@ -36,14 +38,14 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
- * Home feed of messages. Pages come from MessageLoadTask when ApplicationLoader.c() is true;
+ * Home feed of messages. Pages come from MessageLoadTask when ApplicationLoader.isNetworkAvailable() is true;
  * otherwise cached messages are shown, or messages bundled as an asset.
  */
-public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLoadTask.LoadListener,MessageAdapter.LoadRequestListener {
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, MessageLoadTask.LoadListener,MessageAdapter.LoadRequestListener {
 
 
     public static View.OnClickListener itemClickListener;
-    private RecyclerView.i layoutManager;
+    private RecyclerView.LayoutManager layoutManager;
     ArrayList<Object> messages=null;
     MessageAdapter adapter;
     private RecyclerView recyclerView;
@@ -76,7 +78,7 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            InputStream buyStream = f().getAssets().open(assetFileName);
+            InputStream buyStream = getActivity().getAssets().open(assetFileName);
             int n;
             while ((n = buyStream.read()) != -1) {
                 byteArrayOutputStream.write(n);
@@ -111,7 +113,7 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
     }
 
     /**
-     * Opens FullMessageActivity for the message at the position returned by recyclerView.f(v).
+     * Opens FullMessageActivity for the message at the position returned by recyclerView.getChildLayoutPosition(v).
      */
     public class MessageClickListener implements  View.OnClickListener {
 
@@ -124,7 +126,7 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
         private void openMessage(View v ){
             try {
 
-                int itemPosition = recyclerView.f(v);
+                int itemPosition = recyclerView.getChildLayoutPosition(v);
                 // Positions at or past the end of messages are ignored. Any exception, including a
                 // failed cast to Message, is only logged.
                 if(itemPosition < messages.size()){
@@ -155,14 +157,14 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
     final void loadNativeAd(){
 
         try {
-            com.google.android.gms.ads.b_2.a_2 builder = new com.google.android.gms.ads.b_2.a_2(f(), a(R.string.advance_native_sms));
+            com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getActivity(), getString(R.string.advance_native_sms));
             builder.a(new NativeAdLoadedListener(this));
             builder.a(new NativeAdFailedListener(this));
 
 
-            builder.a(new com.google.android.gms.ads.formats.c_2.a_2().a());
+            builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().a());
 
-            builder.a().a(new com.google.android.gms.ads.c_2.a_2().a());
+            builder.a().loadAd(new AdRequest.Builder().a());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -173,28 +175,28 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
 
     /**
      * adView is set only when the view was created online, so these lifecycle forwards skip it
-     * otherwise. K and O call it before super, P after.
+     * otherwise. onDestroy and onPause call it before super, onResume after.
      */
     @Override
-    public void K() {
+    public void onDestroy() {
         if (adView != null) {
             adView.a();
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
-    public void O() {
+    public void onPause() {
         if (adView != null) {
             adView.b();
         }
-        super.O();
+        super.onPause();
     }
 
     @Override
-    public void P() {
+    public void onResume() {
 
-        super.P();
+        super.onResume();
         if (adView != null) {
             adView.c();
         }
@@ -206,34 +208,34 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }
 
     @Override
-    public void refreshList() {
-        adapter.d();
+    public void refresh() {
+        adapter.notifyDataSetChanged();
     }
 
     /**
      * If messages already exists, it is reused and nothing is reloaded.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.fragment1,container,false);
 
 
         try {
             //Intialize Reclycer and related objects
-            this.itemClickListener= new MessageClickListener(f());//Click listerner for recycler
+            this.itemClickListener= new MessageClickListener(getActivity());//Click listerner for recycler
             recyclerView= (RecyclerView) v.findViewById(R.id.homeRyclerView);
             recyclerView.setHasFixedSize(true);
 
-            layoutManager=new LinearLayoutManager(f());
+            layoutManager=new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);
-            recyclerView.setItemAnimator(new k());
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
             refreshLayout = v.findViewById(R.id.swiperefresh);
             refreshLayout.setOnRefreshListener(this);
@@ -241,15 +243,15 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
             progressBar=(ProgressBar)v.findViewById(R.id.progressBar);
             loadingText=(TextView)v.findViewById(R.id.loadingTextView);
             if(messages != null ) {
-                adapter = new MessageAdapter(messages,f(), 1,false);
+                adapter = new MessageAdapter(messages,getActivity(), 1,false);
                 adapter.setListener(this);
                 recyclerView.setAdapter(adapter);
             }else {
-                if (ApplicationLoader.c()) {//Internet on send first load task
+                if (ApplicationLoader.isNetworkAvailable()) {//Internet on send first load task
                     // The first online page uses maxId 0 and the current startId, and the store's
                     // start id is reset to 0.
-                    loadTask = new MessageLoadTask(f(), 0L, this.startId, 0, null);
-                    loadTask.setListener(this);
+                    loadTask = new MessageLoadTask(getActivity(), 0L, this.startId, 0, null);
+                    loadTask.setLoadListener(this);
                     loadTask.execute();
 
                     FavoritesStore.getInstance().setStartId(0);
@@ -263,13 +265,13 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
 
                     progressBar.setVisibility(View.GONE);
                     loadingText.setVisibility(View.GONE);
-                    Toast.makeText(f(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
 
 
                     // Offline path: show cached messages. If there are none, show the bundled
                     // asset and mark usingFallback.
                     messages = FavoritesStore.getInstance().getCachedMessages();
-                    adapter = new MessageAdapter(messages, f(), 1,false);
+                    adapter = new MessageAdapter(messages, getActivity(), 1,false);
                     adapter.setListener(this);
                     recyclerView.setAdapter(adapter);
 
@@ -279,7 +281,7 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
                         //Show him messages from asset
                         messages = loadMessagesFromAsset("17" +
                                 ".txt");
-                        adapter = new MessageAdapter(messages, f(), 1,false);
+                        adapter = new MessageAdapter(messages, getActivity(), 1,false);
                         adapter.setListener(this);
                         recyclerView.setAdapter(adapter);
 
@@ -292,12 +294,12 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
 
 
             //No Need to add more space when internet is off
-            if(ApplicationLoader.c()) {
+            if(ApplicationLoader.isNetworkAvailable()) {
                 // Look up the AdView as a resource and load a request.
                 this.adView = (AdView) v.findViewById(R.id.adView);
                 // Ads are requested only when online.
-                com.google.android.gms.ads.c_2 adRequest = new com.google.android.gms.ads.c_2.a_2().a();
-                this.adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().a();
+                this.adView.loadAd(adRequest);
 
 
                 this.adView.setAdListener(new AdLoadListener(this));
@@ -315,10 +317,10 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
      * instead of appending to it.
      */
     @Override
-    public void a() {
+    public void onRefresh() {
         //This should be executed on swipe didnt menionted last store id
-        loadTask = new MessageLoadTask(f(), 0L, this.startId, 0, null);
-        loadTask.setListener(this);
+        loadTask = new MessageLoadTask(getActivity(), 0L, this.startId, 0, null);
+        loadTask.setLoadListener(this);
         loadTask.execute();
 
         messages=null;
@@ -331,8 +333,8 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
         try {
             Log.e("E", "Top Max Id " + maxId);
 
-            loadTask = new MessageLoadTask(f(), maxId, this.startId, 0, null);
-            loadTask.setListener(this);
+            loadTask = new MessageLoadTask(getActivity(), maxId, this.startId, 0, null);
+            loadTask.setLoadListener(this);
             loadTask.execute();
 
 
@@ -346,19 +348,19 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
      * Exceptions here are swallowed without logging.
      */
     @Override
-    public void onLoadRequest(long maxId, boolean topIsLast) {
+    public void load(long maxId, boolean topIsLast) {
 
         //When top is last show refresh icon
         try {
             if(topIsLast){//Need to show refresh
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
 
             if(noMoreData==false) {
                 loadMessagesAfter(maxId);
             }else{
                 adapter.loading=false;
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
@@ -377,11 +379,11 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
             ArrayList<Object> favs=FavoritesStore.getInstance().getFavorites();
             if(favs != null && favs.size()!=0){
                 messages =favs;
-                adapter = new MessageAdapter(messages,this.f(), 1,true);
+                adapter = new MessageAdapter(messages,getActivity(), 1,true);
                 recyclerView.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }else{
-                Toast.makeText(f(), "अपन एक ही मसेज संग्रह केला नाही ", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "अपन एक ही मसेज संग्रह केला नाही ", Toast.LENGTH_LONG).show();
             }
 
         } catch (Exception e) {
@@ -412,10 +414,10 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
             // response is inserted item by item through addItem(1, item).
             if (this.messages == null && messages.size() != 0) {
                 this.messages = messages;
-                adapter = new MessageAdapter(this.messages, f(), 1,false);
+                adapter = new MessageAdapter(this.messages, getActivity(), 1,false);
                 adapter.setListener(this);
                 recyclerView.setAdapter(adapter);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
 
                 for(int i = 0; i< messages.size(); i++) {//JUst add new messages to current list
@@ -443,14 +445,14 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
                 }else {
 
                     for (Object msg : messages) {
-                        FavoritesStore.getInstance().saveMessage((Message) msg);
+                        FavoritesStore.getInstance().cache((Message) msg);
                     }
 
                 }
             }
 
 
-            adapter.d();
+            adapter.notifyDataSetChanged();
             // Runs for every index divisible by 7. With 15 new messages that is indices 0, 7 and
             // 14, so three ad requests, provided the list holds at least 7.
             for(int i=0;i<messages.size();i++){
@@ -474,27 +476,27 @@ public class HomeFragment extends h implements SwipeRefreshLayout.b_2, MessageLo
         try {
             this.startId=index;
             noMoreData=false;//USer requested new data
-            if(ApplicationLoader.c()) {
+            if(ApplicationLoader.isNetworkAvailable()) {
 
-                loadTask = new MessageLoadTask(f(), 0L, this.startId, 0, null);
-                loadTask.setListener(this);
+                loadTask = new MessageLoadTask(getActivity(), 0L, this.startId, 0, null);
+                loadTask.setLoadListener(this);
                 loadTask.execute();
                 FavoritesStore.getInstance().setStartId(index);//Set Start index of current messages
 
 
 
-                progressDialog=new ProgressDialog(f());
+                progressDialog=new ProgressDialog(getActivity());
                 progressDialog.setMessage("please wait...");
                 progressDialog.setCancelable(true);
                 progressDialog.show();
             }else{
 
-                Toast.makeText(f(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
 
 
                 // Offline, the store's messages for this start id are shown instead.
                 messages = FavoritesStore.getInstance().getMessagesByStartId(index);
-                adapter = new MessageAdapter(messages, f(), 1,false);
+                adapter = new MessageAdapter(messages, getActivity(), 1,false);
                 adapter.setListener(this);
                 recyclerView.setAdapter(adapter);
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ui.MessageAdapter;
-import app.feed.core.model.Message;
+import app.feed.model.Message;
 import app.feed.core.task.MessageLoadTask;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -81,13 +81,13 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
     public void load(long id, boolean refresh) {
         try {
             if (refresh)
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
 
             if (!reachedEnd) {
                 loadMessages(id);
             } else {
                 adapter.loading = false;
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e){
         }
@@ -138,7 +138,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
                     }
                 }
             }
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
 
             // One native ad request per seven items in the batch, at indices 0, 7, 14 and so on,
             // and only once messages holds at least seven. For example, a batch of 20 gives 3
@@ -184,7 +184,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
 
     @Override
     public void refresh() {
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -202,18 +202,18 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        l().e(true);
-        l().d(true);
-        l().b(R.string.app_name);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.app_name);
         toolbar.setTitleTextColor(Color.WHITE);
 
         categoryName = getIntent().getStringExtra("name");
         isSearch = getIntent().getBooleanExtra("isSearch",false);
         smsCategory = getIntent().getIntExtra("smscategory",0);
         if (categoryName != null) {
-            l().a(categoryName);
+            getSupportActionBar().setTitle(categoryName);
         } else {
-            l().b(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
 
         // Static, so each new CategoryActivity replaces the listener left by the previous one, and
@@ -236,7 +236,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
             adapter = new MessageAdapter(messages, this, 2,false);
             adapter.setListener(this);
             recyclerView.setAdapter(adapter);
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         } else {
             // The first load passes id 0 and picks the mode in the same order as loadMessages.
             // When offline, the spinner is hidden and only a toast is shown.
@@ -317,7 +317,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         }
 
         private void openMessage(View v) {
-            int position = recyclerView.f(v);
+            int position = recyclerView.getChildLayoutPosition(v);
             // Guards against a position past the end of messages, in which case the tap is
             // ignored.
             if (position < messages.size()) {

@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class CategoryAdListener extends AdListener {
     final CategoryActivity activity;
-    final com.google.android.gms.ads.c_2 adView;
+    final com.google.android.gms.ads.AdRequest adView;
 
-    CategoryAdListener(CategoryActivity activity, com.google.android.gms.ads.c_2 adView) {
+    CategoryAdListener(CategoryActivity activity, com.google.android.gms.ads.AdRequest adView) {
         this.activity = activity;
         this.adView = adView;
     }
@@ -30,7 +30,7 @@ class CategoryAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         logMessage(String.format(
                 "Ad failed to load with error code %d.", errorCode));
-        activity.adView.a(adView);
+        activity.adView.loadAd(adView);
     }
 
     @Override

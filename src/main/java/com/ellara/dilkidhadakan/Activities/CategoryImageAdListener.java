@@ -10,9 +10,9 @@ import com.google.android.gms.ads.AdListener;
  */
 class CategoryImageAdListener extends AdListener {
     final CategoryImageList imageList;
-    final com.google.android.gms.ads.c_2 adView;
+    final com.google.android.gms.ads.AdRequest adView;
 
-    CategoryImageAdListener(CategoryImageList imageList, com.google.android.gms.ads.c_2 adView) {
+    CategoryImageAdListener(CategoryImageList imageList, com.google.android.gms.ads.AdRequest adView) {
         this.imageList = imageList;
         this.adView = adView;
     }
@@ -30,7 +30,7 @@ class CategoryImageAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         logMessage(String.format(
                 "Ad failed to load with error code %d.", errorCode));
-        imageList.adView.a(adView);
+        imageList.adView.loadAd(adView);
     }
 
     @Override

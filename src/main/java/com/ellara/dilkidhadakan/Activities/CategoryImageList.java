@@ -118,7 +118,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
                     allLoaded = true;
                 }
             }
-            adapter.notifyChanged();
+            adapter.notifyDataSetChanged();
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -150,13 +150,13 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        l().e(true);
-        l().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String categoryName = getIntent().getStringExtra("title");
         if (categoryName != null) {
-            l().a(categoryName);
+            getSupportActionBar().setTitle(categoryName);
         } else {
-            l().b(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
         }
         toolbar.setTitleTextColor(Color.WHITE);
 

@@ -1,6 +1,6 @@
 package com.ellara.dilkidhadakan.Activities;
 
-class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.j.a_2 {
+class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
     final CategoryImageList imageList;
 
     CategoryImageNativeAdLoader(CategoryImageList imageList) {
@@ -12,12 +12,12 @@ class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.
      * past the image count drops the ad and leaves pageIndex unchanged.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.j nativeAd) {
+    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // one native ad every 6 images
         int index = imageList.pageIndex * 6;
         if(index < imageList.images.size()){
             imageList.adapter.insertNativeAd(index, nativeAd);
-            imageList.adapter.notifyDataChanged();
+            imageList.adapter.notifyDataSetChanged();
             imageList.pageIndex++;
         }
 

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.model.Message;
-import app.model.MessageTypeMapper;
+import app.feed.model.Message;
+import app.feed.model.MessageTypeMapper;
 
 import com.ellara.dilkidhadakan.Support.FavoritesStore;
 import com.ellara.dilkidhadakan.Support.ImageDownloadTask;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Full-screen view of one message with like, WhatsApp, share and image-download actions. It is
  * registered as the ImageDownloadTask listener so a finished download can refresh the background.
  */
-public class FullMessageActivity extends AppCompatActivity implements ImageDownloadTask.Listener {
+public class FullMessageActivity extends AppCompatActivity implements ImageDownloadTask.OnRefreshListener {
 
     Message message;
     TextView messageTextView;
@@ -41,16 +41,16 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
     ImageButton downloadButton;
 
     /**
-     * Shows the stored bitmap for this message id if the store has one, otherwise the message's
+     * Shows the stored bitmap for this message's image URL if the store has one, otherwise the message's
      * own image. The download button stays visible only while no stored bitmap exists. This must
      * stay in step with the same check in onCreate.
      */
     @Override
-    public void refreshBackgroundImage(){
+    public void onRefresh(){
         /**
          * for user message or image
          */
-        Bitmap bitmap = FavoritesStore.getInstance().getBitmap(message.getId());
+        Bitmap bitmap = FavoritesStore.getInstance().getCachedBitmap(message.getImageUrl());
         if (bitmap == null) {
             backgroundImageView.setImageBitmap(
                     message.getImage());
@@ -78,9 +78,9 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
 
         // color toolbar items
         setSupportActionBar(toolBar);
-        l().e(true);
-        l().d(true);
-        l().b(R.string.app_name);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(R.string.app_name);
         toolBar.setTitleTextColor(Color.WHITE);
         // The extras "tablename", "msgid" and "position" pick the message. A missing id or
         // position defaults to 0.
@@ -113,7 +113,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
         userNameTextView.setText(message.getText());
         messageTextView.setText(message.getText());
         TextView hashTagTextView = (TextView)findViewById(R.id.hashTagTextView);
-        hashTagTextView.setText(getString(MessageTypeMapper.getLabelResId(message.getCategory())));
+        hashTagTextView.setText(getString(MessageTypeMapper.getResourceId(message.getCategory())));
         if(customText!=null){
             hashTagTextView.setText("");
         }
@@ -157,7 +157,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
 
         // Type 1 is the type given to text messages read from the asset. It shows the text over
         // the overlay with no download. Every other type is handled as an image message.
-        if(message.getMessageType() == 1){
+        if(message.getType() == 1){
             messageTextView.setText(message.getText());
             messageTextView.setVisibility(View.VISIBLE);
             backgroundImageView2.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
             messageTextView.setVisibility(View.GONE);
 
             message.setImage(message.getImage());
-            Bitmap bitmap = FavoritesStore.getInstance().getBitmap(message.getId());
+            Bitmap bitmap = FavoritesStore.getInstance().getCachedBitmap(message.getImageUrl());
             if (bitmap == null) {
                 // This bitmap replaces the background picked by the switch above.
                 backgroundImageView.setImageBitmap(
@@ -191,7 +191,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
 
         ImageView likeMessageImage = (ImageView)findViewById(R.id.likeMessageButton2);
                         // Any like status other than 0 shows the liked icon.
-                        if(FavoritesStore.getInstance().getLikeStatus(message.getKey()) == 0){
+                        if(FavoritesStore.getInstance().getLikeCount(message.getId()) == 0){
                             likeMessageImage.setImageResource(R.drawable.like_icon);
                         }
                         else {
@@ -248,7 +248,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
                     message.setText(trimmed);
                     message.setId(0L);
                     message.setCategory(0);
-                    message.setMessageType(1);
+                    message.setType(1);
                     arrayList.add(message);
                 }
 
@@ -269,7 +269,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
      */
     public void shareMessage(Message message){
         try {
-            ShareHelper.share(this, message.getText(), ShareHelper.TARGET_GENERIC);
+            ShareHelper.share(this, message.getText(), ShareHelper.TARGET_APPS);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -15,13 +15,13 @@ class ImageDownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Each click creates and starts a new task for this message id, targeting backgroundImageView.
+     * Each click creates and starts a new task for this message's image URL, targeting backgroundImageView.
      * The activity is registered as the task's listener.
      */
     @Override
     public void onClick(View v) {
         ImageDownloadTask task = new ImageDownloadTask(
-                activity.message.getId(), activity.backgroundImageView);
+                activity.message.getImageUrl(), activity.backgroundImageView);
         task.execute(new Objects[0]);
         task.setListener(activity);
         Toast.makeText(activity, "Image Downloading started...", Toast.LENGTH_LONG).show();

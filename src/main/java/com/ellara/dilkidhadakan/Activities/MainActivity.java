@@ -19,7 +19,7 @@ import app.ui.fragments.HomeFragment;
 import app.ui.fragments.HomeTabFragment;
 import app.ui.photos.PhotoFragment;
 
-import b.j.a.B;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
@@ -53,12 +53,12 @@ public class MainActivity extends AppCompatActivity  {
     /**
      * Creates the tab fragments by position. Titles are read from the array passed in.
      */
-    public class TabPagerAdapter extends B {
+    public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
         CharSequence titles[];
         int count;
 
-        public TabPagerAdapter(b.j.a.o fm, CharSequence[] titles, int count) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm, CharSequence[] titles, int count) {
             super(fm);
             this.titles = titles;
             this.count = count;
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity  {
 
 
         @Override
-        public b.j.a.h c(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             if(position == 0){
 
                 // The tab 0 fragment is kept so the drawer and the like action can drive it.
@@ -94,12 +94,12 @@ public class MainActivity extends AppCompatActivity  {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return count;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }
@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity  {
      * Loads a page into the Live fragment and jumps to tab 0. This requires the adapter to have
      * already created tab 0, because liveFragment is null until then.
      */
-    void selectFragment(int position){
-        liveFragment.loadPage(position);
+    public void selectFragment(int position){
+        liveFragment.loadFromStartId(position);
         viewPager.setCurrentItem(0);
     }
 
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity  {
      */
     public void likeButtonDidClicked(View v){
         try{
-            liveFragment.loadSavedMessages();
+            liveFragment.showFavorites();
             viewPager.setCurrentItem(0);
         }
         catch (Exception e){
@@ -173,24 +173,24 @@ public class MainActivity extends AppCompatActivity  {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-        alertDialog.b("Exit App?");
+        alertDialog.setTitle("Exit App?");
 
-        alertDialog.a("");
+        alertDialog.setMessage("");
 
-        alertDialog.a(false);
+        alertDialog.setCancelable(false);
 
 
 
-        alertDialog.c("YES", new ExitDialogListener(this));
-        alertDialog.b("Rate", new RateDialogListener(this));
+        alertDialog.setPositiveButton("YES", new ExitDialogListener(this));
+        alertDialog.setNeutralButton("Rate", new RateDialogListener(this));
 
 
 
         // on pressing cancel button
-        alertDialog.a("NO", new CancelDialogListener(this));
+        alertDialog.setNegativeButton("NO", new CancelDialogListener(this));
 
         // Showing Alert Message
-        AlertDialog dialog = alertDialog.a();
+        AlertDialog dialog = alertDialog.create();
         dialog.show();
 
     }
@@ -216,21 +216,21 @@ public class MainActivity extends AppCompatActivity  {
         drawerToggle = new NavigationDrawerToggle(this, this, drawerLayout, toolbar,
                 R.string.navigation_drawer_opened, R.string.navigation_drawer_closed);
         drawerLayout.setDrawerListener(drawerToggle);
-        if(l()!=null){
-            l().d(true);
-            l().e(true);
-            l().f(true);
+        if(getSupportActionBar()!=null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
-        drawerToggle.b();
-        l().b(R.string.app_name);
+        drawerToggle.syncState();
+        getSupportActionBar().setTitle(R.string.app_name);
         ((NavigationView)findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(new NavigationItemSelectListener(this));
     }
 
     private void setupViewPager(){
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        pagerAdapter = new TabPagerAdapter(g(),tabTitles, tabCount);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),tabTitles, tabCount);
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);

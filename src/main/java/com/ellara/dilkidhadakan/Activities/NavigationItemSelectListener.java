@@ -14,7 +14,7 @@ class NavigationItemSelectListener implements NavigationView.OnNavigationItemSel
 
     /**
      * Drawer items map to Live page numbers: shayari 3, joke 1, status 16, and any unlisted item
-     * 0. Store and about items open other screens instead. drawerLayout.b() runs and true is
+     * 0. Store and about items open other screens instead. drawerLayout.closeDrawers() runs and true is
      * returned for every item, so each selection counts as handled.
      */
     @Override
@@ -42,7 +42,7 @@ class NavigationItemSelectListener implements NavigationView.OnNavigationItemSel
                 mainActivity.selectFragment(0);
                 break;
         }
-        mainActivity.drawerLayout.b();
+        mainActivity.drawerLayout.closeDrawers();
         return true;
     }
 }

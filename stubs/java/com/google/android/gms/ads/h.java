@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK: a plain stand-in that never fills an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class h {
+    /** SDK start-up; nothing to do. */
+    public static void a(Context context, String appId) {
+    }
+}
