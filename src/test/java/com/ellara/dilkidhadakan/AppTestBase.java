@@ -33,6 +33,9 @@ public abstract class AppTestBase {
     public void newStore() throws Exception {
         Field instance = FavoritesStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((FavoritesStore) instance.get(null)).close();
+        }
         instance.set(null, null);
     }
 
