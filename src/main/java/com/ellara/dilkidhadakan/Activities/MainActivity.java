@@ -232,6 +232,7 @@ public class MainActivity extends AppCompatActivity  {
         setSupportActionBar(toolbar);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),tabTitles, tabCount);
         viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setOffscreenPageLimit(tabCount); // keeps liveFragment attached whichever tab shows
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
