@@ -182,6 +182,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (adView != null) {
             adView.a();
         }
+        // The static row listener is released so it no longer keeps this fragment and its activity.
+        if (itemClickListener instanceof MessageClickListener && ((MessageClickListener) itemClickListener).context == getActivity()) {
+            itemClickListener = null;
+        }
         super.onDestroy();
     }
 
@@ -489,6 +493,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 progressDialog.setMessage("please wait...");
                 progressDialog.setCancelable(true);
                 progressDialog.show();
+
+                // Cleared so the next response replaces the list.
+                messages=null;
             }else{
 
                 Toast.makeText(getActivity(), "आपका इन्टरनेट कनेक्शन चेक कीजिये", Toast.LENGTH_LONG).show();
@@ -501,9 +508,6 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 recyclerView.setAdapter(adapter);
 
             }
-
-            // Both branches clear messages so the next response replaces the list.
-            messages=null;
 
 
         }catch (Exception e){

@@ -217,7 +217,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         }
 
         // Static, so each new CategoryActivity replaces the listener left by the previous one, and
-        // the listener keeps a reference to this instance.
+        // the listener keeps a reference to this instance until onDestroy releases it.
         itemClickListener = new ItemClickListener(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.categoryRyclerView);
@@ -278,6 +278,9 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         if (adView != null) {
             adView.a();
         }
+        if (itemClickListener instanceof ItemClickListener && ((ItemClickListener) itemClickListener).context == this) {
+            itemClickListener = null;
+        }
         super.onDestroy();
     }
 
@@ -318,9 +321,9 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
 
         private void openMessage(View v) {
             int position = recyclerView.getChildLayoutPosition(v);
-            // Guards against a position past the end of messages, in which case the tap is
-            // ignored.
-            if (position < messages.size()) {
+            // Guards against no position (-1) or one past the end of messages, in which case the
+            // tap is ignored.
+            if (position >= 0 && position < messages.size()) {
 
                 Message message = (Message) messages.get(position);
 

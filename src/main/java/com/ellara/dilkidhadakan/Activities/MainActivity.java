@@ -93,6 +93,16 @@ public class MainActivity extends AppCompatActivity  {
             return new CategoryFragment();
         }
 
+        // A restored pager hands back its saved fragments without getItem, so tab 0 is kept here too.
+        @Override
+        public Object instantiateItem(android.view.ViewGroup container, int position) {
+            Object fragment = super.instantiateItem(container, position);
+            if (position == 0) {
+                liveFragment = (HomeFragment) fragment;
+            }
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return count;

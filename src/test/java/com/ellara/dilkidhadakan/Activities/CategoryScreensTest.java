@@ -102,6 +102,8 @@ public class CategoryScreensTest extends AppTestBase {
         assertEquals(m.getText(), full.getStringExtra("msg"));
         assertEquals(m.getId(), full.getLongExtra("msgid", 0));
         assertEquals(2, full.getIntExtra("position", 0));
+        list.getAdapter().createViewHolder(list, 0).itemView.performClick(); // not laid out: no position
+        assertNull(nextStarted());
         screen.pause().resume();
         shadowOf(cat).clickMenuItem(android.R.id.home);
         assertTrue(cat.isFinishing());

@@ -107,6 +107,17 @@ public class MainScreenTest extends AppTestBase {
             assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
             assertEquals(item[1], live(main, 1).getAdapter().getItemCount());
         }
+        row(live(main, 1), 0).performClick();
+        assertEquals(FullMessageActivity.class.getName(), started());
+    }
+
+    @Test
+    public void afterRecreationTheDrawerAndLikeMenuReachLive() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        drawer(main, R.id.joke);
+        waitDialogGone();
+        shadowOf(main).clickMenuItem(R.id.action_like);
+        assertEquals("अपन एक ही मसेज संग्रह केला नाही ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
