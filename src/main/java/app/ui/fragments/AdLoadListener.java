@@ -16,7 +16,7 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         if (fragment.adView.getVisibility() == View.GONE) {
             fragment.adView.setVisibility(View.VISIBLE);
         }
@@ -24,6 +24,6 @@ class AdLoadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        fragment.adView.loadAd(new AdRequest.Builder().a());
+        fragment.adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -158,13 +158,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         try {
             com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(getActivity(), getString(R.string.advance_native_sms));
-            builder.a(new NativeAdLoadedListener(this));
-            builder.a(new NativeAdFailedListener(this));
+            builder.forUnifiedNativeAd(new NativeAdLoadedListener(this));
+            builder.withAdListener(new NativeAdFailedListener(this));
 
 
-            builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().a());
+            builder.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build());
 
-            builder.a().loadAd(new AdRequest.Builder().a());
+            builder.build().loadAd(new AdRequest.Builder().build());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // The static row listener is released so it no longer keeps this fragment and its activity.
         if (itemClickListener instanceof MessageClickListener && ((MessageClickListener) itemClickListener).context == getActivity()) {
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -202,7 +202,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }
@@ -302,8 +302,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Look up the AdView as a resource and load a request.
                 this.adView = (AdView) v.findViewById(R.id.adView);
                 // Ads are requested only when online.
-                AdRequest adRequest = new AdRequest.Builder().a();
-                this.adView.loadAd(adRequest);
+                this.adView.loadAd(new AdRequest.Builder().build());
 
 
                 this.adView.setAdListener(new AdLoadListener(this));

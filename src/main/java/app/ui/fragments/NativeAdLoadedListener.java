@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final HomeFragment fragment;
 
     NativeAdLoadedListener(HomeFragment fragment) {
@@ -12,7 +12,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Unifi
      * leaves pageIndex unchanged.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         int index = fragment.pageIndex * 7;
         if (index < fragment.messages.size()) {
             fragment.adapter.insertNativeAd(index, nativeAd);

@@ -3,7 +3,7 @@ package com.ellara.dilkidhadakan.Activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad listener that makes ApplicationLoader load another interstitial from a(). Its other callbacks
+ * Ad listener that makes ApplicationLoader load another interstitial when one closes. Its other callbacks
  * do nothing.
  */
 class AppAdListener extends AdListener {
@@ -13,12 +13,12 @@ class AppAdListener extends AdListener {
         this.loader = loader;
     }
     @Override
-    public void a(){
+    public void onAdClosed(){
         loader.loadInterstitialAd();
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override

@@ -42,25 +42,23 @@ public class ApplicationLoader extends Application {
     }
 
     public static void showInterstitialAd(){
-        if (interstitialAd !=null && interstitialAd.a()){
-            interstitialAd.c();
-        }else if (!interstitialAd.b() && !interstitialAd.a()){
-            AdRequest adRequest = new AdRequest.Builder().a();
-            interstitialAd.loadAd(adRequest);
+        if (interstitialAd !=null && interstitialAd.isLoaded()){
+            interstitialAd.show();
+        }else if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()){
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     final void loadInterstitialAd(){
-        if (!interstitialAd.b() && !interstitialAd.a()) {
-            AdRequest adRequest = new AdRequest.Builder().a();
-            interstitialAd.loadAd(adRequest);
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     private InterstitialAd createInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.fullpageAds));
-        interstitialAd.a(new AppAdListener(this));
+        interstitialAd.setAdListener(new AppAdListener(this));
         return interstitialAd;
     }
 

@@ -63,10 +63,10 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         try {
             AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.advance_native_sms));
 
-            adLoader.a(new CategoryNativeAdLoader(this));
-            adLoader.a(new CategoryErrorAdListener(this));
-            adLoader.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().a());
-            adLoader.a().loadAd(new AdRequest.Builder().a());
+            adLoader.forUnifiedNativeAd(new CategoryNativeAdLoader(this));
+            adLoader.withAdListener(new CategoryErrorAdListener(this));
+            adLoader.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build());
+            adLoader.build().loadAd(new AdRequest.Builder().build());
 
         } catch (Exception e){
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         // is why every lifecycle method checks it.
         if (ApplicationLoader.isNetworkAvailable()) {
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new CategoryAdListener(this,adRequest));
         }
@@ -276,7 +276,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         if (itemClickListener instanceof ItemClickListener && ((ItemClickListener) itemClickListener).context == this) {
             itemClickListener = null;
@@ -296,7 +296,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
     public void onPause() {
         // The banner is paused before super.onPause and resumed after super.onResume.
         if (adView != null){
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         ApplicationLoader.markPaused();
@@ -306,7 +306,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         ApplicationLoader.markResumed();
     }

@@ -10,15 +10,15 @@ import com.google.android.gms.ads.AdListener;
  */
 class CategoryAdListener extends AdListener {
     final CategoryActivity activity;
-    final com.google.android.gms.ads.AdRequest adView;
+    final com.google.android.gms.ads.AdRequest adRequest;
 
-    CategoryAdListener(CategoryActivity activity, com.google.android.gms.ads.AdRequest adView) {
+    CategoryAdListener(CategoryActivity activity, com.google.android.gms.ads.AdRequest adRequest) {
         this.activity = activity;
-        this.adView = adView;
+        this.adRequest = adRequest;
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         logMessage("Ad loaded.");
         // Shows the activity's adView only when it is GONE. An INVISIBLE view is left as it is.
         if (activity.adView.getVisibility() == View.GONE) {
@@ -30,21 +30,21 @@ class CategoryAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         logMessage(String.format(
                 "Ad failed to load with error code %d.", errorCode));
-        activity.adView.loadAd(adView);
+        activity.adView.loadAd(adRequest);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         logMessage("Ad opened.");
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         logMessage("Ad left application.");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         logMessage("Ad closed.");
     }
 

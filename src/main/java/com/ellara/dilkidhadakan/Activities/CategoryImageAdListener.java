@@ -10,15 +10,15 @@ import com.google.android.gms.ads.AdListener;
  */
 class CategoryImageAdListener extends AdListener {
     final CategoryImageList imageList;
-    final com.google.android.gms.ads.AdRequest adView;
+    final com.google.android.gms.ads.AdRequest adRequest;
 
-    CategoryImageAdListener(CategoryImageList imageList, com.google.android.gms.ads.AdRequest adView) {
+    CategoryImageAdListener(CategoryImageList imageList, com.google.android.gms.ads.AdRequest adRequest) {
         this.imageList = imageList;
-        this.adView = adView;
+        this.adRequest = adRequest;
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         logMessage("Ad loaded.");
         // Shows the list's adView only when it is GONE. An INVISIBLE view is left as it is.
         if (imageList.adView.getVisibility() == View.GONE) {
@@ -30,21 +30,21 @@ class CategoryImageAdListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
         logMessage(String.format(
                 "Ad failed to load with error code %d.", errorCode));
-        imageList.adView.loadAd(adView);
+        imageList.adView.loadAd(adRequest);
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
         logMessage("Ad opened.");
     }
 
     @Override
-    public void c() {
+    public void onAdLeftApplication() {
         logMessage("Ad left application.");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         logMessage("Ad closed.");
     }
 

@@ -48,10 +48,10 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
         try {
             AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.advance_native_sms));
 
-            adLoader.a(new CategoryImageNativeAdLoader(this));
-            adLoader.a(new CategoryImageErrorAdListener(this));
-            adLoader.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().a());
-            adLoader.a().loadAd(new AdRequest.Builder().a());
+            adLoader.forUnifiedNativeAd(new CategoryImageNativeAdLoader(this));
+            adLoader.withAdListener(new CategoryImageErrorAdListener(this));
+            adLoader.withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build());
+            adLoader.build().loadAd(new AdRequest.Builder().build());
 
         } catch (Exception e){
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
         // the lifecycle methods check for.
         if (ApplicationLoader.isNetworkAvailable()) {
             adView = (AdView) findViewById(R.id.adView);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new CategoryImageAdListener(this,adRequest));
         }
@@ -196,7 +196,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -213,7 +213,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
     public void onPause() {
         // The banner is paused before super.onPause and resumed after super.onResume.
         if (adView != null){
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         ApplicationLoader.markPaused();
@@ -223,7 +223,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         ApplicationLoader.markResumed();
     }

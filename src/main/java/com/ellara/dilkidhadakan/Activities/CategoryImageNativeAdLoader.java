@@ -1,6 +1,6 @@
 package com.ellara.dilkidhadakan.Activities;
 
-class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
+class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final CategoryImageList imageList;
 
     CategoryImageNativeAdLoader(CategoryImageList imageList) {
@@ -12,7 +12,7 @@ class CategoryImageNativeAdLoader implements com.google.android.gms.ads.formats.
      * past the image count drops the ad and leaves pageIndex unchanged.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // one native ad every 6 images
         int index = imageList.pageIndex * 6;
         if(index < imageList.images.size()){

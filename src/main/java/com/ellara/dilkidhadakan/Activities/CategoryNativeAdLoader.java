@@ -1,6 +1,6 @@
 package com.ellara.dilkidhadakan.Activities;
 
-class CategoryNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.a_2 {
+class CategoryNativeAdLoader implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final CategoryActivity activity;
 
     CategoryNativeAdLoader(CategoryActivity activity) {
@@ -12,7 +12,7 @@ class CategoryNativeAdLoader implements com.google.android.gms.ads.formats.Unifi
      * past the message count drops the ad and leaves pageIndex unchanged.
      */
     @Override
-    public void a(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd) {
         // one native ad every 7 messages
         int index = activity.pageIndex * 7;
         if(index < activity.messages.size()){

@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity  {
         // bar that setupDrawer uses.
         setupViewPager();
         setupDrawer();
-        com.google.android.gms.ads.h.a(this, getString(R.string.admob_app_id));
+        com.google.android.gms.ads.MobileAds.initialize(this, getString(R.string.admob_app_id));
         AdsInitializer.init(this);
     }
 

@@ -10,6 +10,6 @@ import com.ellara.onlinehindisms.R;
 public class AdsInitializer {
 
     public static void init(Context context) {
-        com.google.android.gms.ads.h.a(context, context.getString(R.string.admob_app_id));
+        com.google.android.gms.ads.MobileAds.initialize(context, context.getString(R.string.admob_app_id));
     }
 }

@@ -191,10 +191,10 @@ public class CategoryScreensTest extends AppTestBase {
             public String getAdvertiser() { return null; }
             public Double getStarRating() { return null; }
         };
-        ads.a(ad); // index 6 is past the 4 images: dropped
+        ads.onUnifiedNativeAdLoaded(ad); // index 6 is past the 4 images: dropped
         assertEquals(4, img.images.size());
         img.pageIndex = 0;
-        ads.a(ad);
+        ads.onUnifiedNativeAdLoaded(ad);
         UnifiedNativeAdView adRow = (UnifiedNativeAdView) row(list, 0);
         assertEquals("Ad", ((TextView) adRow.getHeadlineView()).getText().toString());
         img.onBackPressed();

@@ -3,20 +3,16 @@ package com.google.android.gms.ads;
 
 /** Callbacks are never called by this stand-in. */
 public abstract class AdListener {
-    /** Closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    /** Left the application. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
-    /** Loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    /** Opened. */
-    public void e() {
+    public void onAdOpened() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

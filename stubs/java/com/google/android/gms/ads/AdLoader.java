@@ -15,12 +15,12 @@ public class AdLoader {
         }
 
         /** Native-ad callback; never called. */
-        public Builder a(UnifiedNativeAd.a_2 listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 
         /** Ad listener; never called. */
-        public Builder a(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             return this;
         }
 
@@ -28,8 +28,7 @@ public class AdLoader {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader();
         }
     }

@@ -21,15 +21,12 @@ public class AdView extends FrameLayout {
     public void setAdListener(AdListener listener) {
     }
 
-    /** Destroy. */
-    public void a() {
+    public void destroy() {
     }
 
-    /** Pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resume. */
-    public void c() {
+    public void resume() {
     }
 }

@@ -10,22 +10,22 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** Sets the listener; it is never called. */
-    public void a(AdListener listener) {
+    /** The listener is never called. */
+    public void setAdListener(AdListener listener) {
     }
 
-    /** Is loaded: never. */
-    public boolean a() {
+    /** Never loaded. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Is loading: never. */
-    public boolean b() {
+    /** Never loading. */
+    public boolean isLoading() {
         return false;
     }
 
-    /** Show: nothing is ever loaded. */
-    public void c() {
+    /** Nothing is ever loaded to show. */
+    public void show() {
     }
 
     public void loadAd(AdRequest request) {

@@ -20,7 +20,7 @@ public abstract class UnifiedNativeAd {
     public abstract Double getStarRating();
 
     /** Called when a native ad has loaded (never, here). */
-    public interface a_2 {
-        void a(UnifiedNativeAd ad);
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
 }
