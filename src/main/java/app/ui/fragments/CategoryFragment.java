@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment implements CategoryLoadTask.Categ
         try{
 
 
-            recyclerView=(RecyclerView) v.findViewById(R.id.traindingRecyclerView);
+            recyclerView=v.findViewById(R.id.traindingRecyclerView);
             // 3 spans. 1 is StaggeredGridLayoutManager.VERTICAL.
             layoutManager=new StaggeredGridLayoutManager(3,1);
             recyclerView.setLayoutManager(layoutManager);

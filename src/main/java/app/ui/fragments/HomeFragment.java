@@ -234,7 +234,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         try {
             //Intialize Reclycer and related objects
             this.itemClickListener= new MessageClickListener(getActivity());//Click listerner for recycler
-            recyclerView= (RecyclerView) v.findViewById(R.id.homeRyclerView);
+            recyclerView= v.findViewById(R.id.homeRyclerView);
             recyclerView.setHasFixedSize(true);
 
             layoutManager=new LinearLayoutManager(getActivity());
@@ -244,8 +244,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             refreshLayout = v.findViewById(R.id.swiperefresh);
             refreshLayout.setOnRefreshListener(this);
 
-            progressBar=(ProgressBar)v.findViewById(R.id.progressBar);
-            loadingText=(TextView)v.findViewById(R.id.loadingTextView);
+            progressBar=v.findViewById(R.id.progressBar);
+            loadingText=v.findViewById(R.id.loadingTextView);
             if(messages != null ) {
                 adapter = new MessageAdapter(messages,getActivity(), 1,false);
                 adapter.setListener(this);
@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             //No Need to add more space when internet is off
             if(ApplicationLoader.isNetworkAvailable()) {
                 // Look up the AdView as a resource and load a request.
-                this.adView = (AdView) v.findViewById(R.id.adView);
+                this.adView = v.findViewById(R.id.adView);
                 // Ads are requested only when online.
                 this.adView.loadAd(new AdRequest.Builder().build());
 

@@ -32,7 +32,7 @@ public class HomeTabFragment extends Fragment implements CategoryAdapter.OnCateg
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment2, container, false);
-        recyclerView = (RecyclerView) v.findViewById(R.id.traindingRecyclerView);
+        recyclerView = v.findViewById(R.id.traindingRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         load();
         return v;

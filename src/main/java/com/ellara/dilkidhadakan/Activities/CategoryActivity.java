@@ -200,7 +200,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
 
         setContentView(R.layout.activity_category);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -220,7 +220,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         // the listener keeps a reference to this instance until onDestroy releases it.
         itemClickListener = new ItemClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.categoryRyclerView);
+        recyclerView = findViewById(R.id.categoryRyclerView);
 
         recyclerView.setHasFixedSize(true);
 
@@ -229,8 +229,8 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         categoryId = getIntent().getIntExtra("CategoryId", 0);
 
-        loadingTextView = (TextView) findViewById(R.id.loadingTextView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadingTextView = findViewById(R.id.loadingTextView);
+        progressBar = findViewById(R.id.progressBar);
 
         if (messages != null) {
             adapter = new MessageAdapter(messages, this, 2,false);
@@ -266,7 +266,7 @@ public class CategoryActivity extends AppCompatActivity implements MessageLoadTa
         // The banner is created only when online at creation. Otherwise adView stays null, which
         // is why every lifecycle method checks it.
         if (ApplicationLoader.isNetworkAvailable()) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new CategoryAdListener(this,adRequest));

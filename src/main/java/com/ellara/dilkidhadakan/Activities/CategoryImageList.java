@@ -136,19 +136,19 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_image_list);
 
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        recyclerView = findViewById(R.id.card_recycler_view);
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
-        loadingTextView = (TextView) findViewById(R.id.loadingTextView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        loadingTextView = findViewById(R.id.loadingTextView);
+        progressBar = findViewById(R.id.progressBar);
 
         // Defaults to category 1 here, unlike the 0 default in CategoryActivity.
         categoryId = getIntent().getIntExtra("CategoryId", 1);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -169,7 +169,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
         // The first load passes id 0. When offline, the spinner is hidden, a toast is shown and no
         // request is made.
         if (ApplicationLoader.isNetworkAvailable()) {
-            loadTask = new MessageLoadTask(this, (long) 0, categoryId, 4,null);
+            loadTask = new MessageLoadTask(this, 0, categoryId, 4,null);
             loadTask.setLoadListener(this);
             loadTask.execute();
             progressBar.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class CategoryImageList extends AppCompatActivity implements MessageLoadT
         // The banner is loaded only when online at creation. Otherwise adView stays null, which
         // the lifecycle methods check for.
         if (ApplicationLoader.isNetworkAvailable()) {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new CategoryImageAdListener(this,adRequest));

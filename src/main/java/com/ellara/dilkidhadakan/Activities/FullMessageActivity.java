@@ -73,7 +73,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_message);
-        Toolbar toolBar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolBar = findViewById(R.id.toolbar);
 
 
         // color toolbar items
@@ -105,24 +105,24 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
             message.setText(customText);
         }
 
-        TextView userNameTextView = (TextView)findViewById(R.id.userNameTextView);
-        messageTextView = (TextView)findViewById(R.id.messageTextView);
-        ImageView userIconImageView = (ImageView)findViewById(R.id.userIconImageView);
-        backgroundImageView = (ImageView)findViewById(R.id.backImageView);
-        backgroundImageView2 = (ImageView)findViewById(R.id.backImageView2);
+        TextView userNameTextView = findViewById(R.id.userNameTextView);
+        messageTextView = findViewById(R.id.messageTextView);
+        ImageView userIconImageView = findViewById(R.id.userIconImageView);
+        backgroundImageView = findViewById(R.id.backImageView);
+        backgroundImageView2 = findViewById(R.id.backImageView2);
         userNameTextView.setText(message.getText());
         messageTextView.setText(message.getText());
-        TextView hashTagTextView = (TextView)findViewById(R.id.hashTagTextView);
+        TextView hashTagTextView = findViewById(R.id.hashTagTextView);
         hashTagTextView.setText(getString(MessageTypeMapper.getResourceId(message.getCategory())));
         if(customText!=null){
             hashTagTextView.setText("");
         }
         messageTextView.setMovementMethod(new ScrollingMovementMethod());
 
-        likeButtonLayout = (RelativeLayout)findViewById(R.id.likeMessageButton);
-        whatsButtonLayout = (RelativeLayout)findViewById(R.id.whatsMessageButton);
-        shareButtonLayout = (RelativeLayout)findViewById(R.id.shareMessageButton);
-        downloadButton = (ImageButton)findViewById(R.id.imagedownloadbutton);
+        likeButtonLayout = findViewById(R.id.likeMessageButton);
+        whatsButtonLayout = findViewById(R.id.whatsMessageButton);
+        shareButtonLayout = findViewById(R.id.shareMessageButton);
+        downloadButton = findViewById(R.id.imagedownloadbutton);
       
         //for background images
         int i = getIntent().getIntExtra("position", 0)%6;
@@ -189,7 +189,7 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
 
 
 
-        ImageView likeMessageImage = (ImageView)findViewById(R.id.likeMessageButton2);
+        ImageView likeMessageImage = findViewById(R.id.likeMessageButton2);
                         // Any like status other than 0 shows the liked icon.
                         if(FavoritesStore.getInstance().getLikeCount(message.getId()) == 0){
                             likeMessageImage.setImageResource(R.drawable.like_icon);

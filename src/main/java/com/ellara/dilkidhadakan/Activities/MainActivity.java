@@ -238,13 +238,13 @@ public class MainActivity extends AppCompatActivity  {
     }
 
     private void setupViewPager(){
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),tabTitles, tabCount);
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setOffscreenPageLimit(tabCount); // keeps liveFragment attached whichever tab shows
         viewPager.setAdapter(pagerAdapter);
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
     }
 
