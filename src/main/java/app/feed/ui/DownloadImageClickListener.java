@@ -7,8 +7,6 @@ import app.feed.model.Message;
 
 import com.ellara.dilkidhadakan.Support.ImageDownloadTask;
 
-import java.util.Objects;
-
 class DownloadImageClickListener implements View.OnClickListener{
     final Message message;
     final MessageAdapter adapter;
@@ -29,7 +27,7 @@ class DownloadImageClickListener implements View.OnClickListener{
         // The adapter becomes the listener, and its onRefresh rebinds every row. That bind hides
         // the progress bar and shows the button again unless a bitmap for this URL is cached by
         // then.
-        task.execute(new Objects[0]);
+        task.execute();
         task.setListener(adapter);
         Toast.makeText(adapter.context, "Image Downloading started...", Toast.LENGTH_LONG).show();
         holder.progressBar.setVisibility(View.VISIBLE);

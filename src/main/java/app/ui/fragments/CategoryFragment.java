@@ -45,8 +45,7 @@ public class CategoryFragment extends Fragment implements CategoryLoadTask.Categ
 
 
             recyclerView=v.findViewById(R.id.traindingRecyclerView);
-            // 3 spans. 1 is StaggeredGridLayoutManager.VERTICAL.
-            layoutManager=new StaggeredGridLayoutManager(3,1);
+            layoutManager=new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
 
             //Data eill only be load when connecte to net

@@ -78,12 +78,12 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            InputStream buyStream = getActivity().getAssets().open(assetFileName);
+            InputStream inputStream = getActivity().getAssets().open(assetFileName);
             int n;
-            while ((n = buyStream.read()) != -1) {
+            while ((n = inputStream.read()) != -1) {
                 byteArrayOutputStream.write(n);
             }
-            buyStream.close();
+            inputStream.close();
 
 
             // The delimiter is chosen once for the whole file, so ";;;" is used only when ":::"
@@ -283,8 +283,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     if (messages.size()==0){
                         //If Cached messages are 0 ie User is verty new on our app
                         //Show him messages from asset
-                        messages = loadMessagesFromAsset("17" +
-                                ".txt");
+                        messages = loadMessagesFromAsset("17.txt");
                         adapter = new MessageAdapter(messages, getActivity(), 1,false);
                         adapter.setListener(this);
                         recyclerView.setAdapter(adapter);

@@ -19,7 +19,6 @@ import com.ellara.dilkidhadakan.Support.ImageDownloadTask;
 import com.ellara.onlinehindisms.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * images mixes image messages and UnifiedNativeAd entries. Each image is shown from the store, or
@@ -95,7 +94,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageView.setImageBitmap(bitmap);
         } else {
             imageView.setImageDrawable(null);
-            new ImageDownloadTask(message.getImageUrl(), imageView).execute(new Objects[0]);
+            new ImageDownloadTask(message.getImageUrl(), imageView).execute();
         }
         // Native ads are only inserted before the last entry, so the last one is a message.
         if (listener != null && position == images.size() - 1 && message.getId() != requestedId) {

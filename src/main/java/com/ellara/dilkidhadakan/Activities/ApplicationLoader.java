@@ -82,13 +82,13 @@ public class ApplicationLoader extends Application {
 
         // Two named size specs: "ImageSpec" uses the width and height dimensions, and
         // "ImageSpec_Small" is square, using image_small for both sides.
-        c.e.a.g abc = c.e.a.d_2.a("ImageSpec");
-        abc.a(R.dimen.imageWidth, R.dimen.image_height);
-        abc.a();
+        c.e.a.g imageSpec = c.e.a.d_2.a("ImageSpec");
+        imageSpec.a(R.dimen.imageWidth, R.dimen.image_height);
+        imageSpec.a();
 
-        c.e.a.g abc2 = c.e.a.d_2.a("ImageSpec_Small");
-        abc2.a(R.dimen.image_small, R.dimen.image_small);
-        abc2.a();
+        c.e.a.g smallImageSpec = c.e.a.d_2.a("ImageSpec_Small");
+        smallImageSpec.a(R.dimen.image_small, R.dimen.image_small);
+        smallImageSpec.a();
 
         // createInterstitialAd must run before loadInterstitialAd, which dereferences the static
         // interstitialAd without a null check.

@@ -239,9 +239,9 @@ public class FullMessageActivity extends AppCompatActivity implements ImageDownl
             // skipped.
             split = data.split(delim);
 
-            for (int h = 0; h < split.length; h++) {
+            for (int i = 0; i < split.length; i++) {
 
-                String trimmed = split[h].trim();
+                String trimmed = split[i].trim();
                 Message message = new Message();
                 if (trimmed.length() > 0) {
 

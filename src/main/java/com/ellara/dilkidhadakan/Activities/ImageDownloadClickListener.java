@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import com.ellara.dilkidhadakan.Support.ImageDownloadTask;
 
-import java.util.Objects;
-
 class ImageDownloadClickListener implements View.OnClickListener {
     final FullMessageActivity activity;
 
@@ -22,7 +20,7 @@ class ImageDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ImageDownloadTask task = new ImageDownloadTask(
                 activity.message.getImageUrl(), activity.backgroundImageView);
-        task.execute(new Objects[0]);
+        task.execute();
         task.setListener(activity);
         Toast.makeText(activity, "Image Downloading started...", Toast.LENGTH_LONG).show();
     }

@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import app.feed.core.task.MessageLoadTask;
 
 import java.net.URL;
-import java.util.Objects;
 
 /**
  * Downloads an image, stores its bytes in FavoritesStore under its URL, shows it in the given view
  * and then tells the listener.
  */
-public class ImageDownloadTask extends AsyncTask<Objects, Void, Bitmap> {
+public class ImageDownloadTask extends AsyncTask<Void, Void, Bitmap> {
 
     public interface OnRefreshListener {
         void onRefresh();
@@ -34,7 +33,7 @@ public class ImageDownloadTask extends AsyncTask<Objects, Void, Bitmap> {
     }
 
     @Override
-    protected Bitmap doInBackground(Objects... params) {
+    protected Bitmap doInBackground(Void... params) {
         try {
             byte[] data = MessageLoadTask.fetch(new URL(url));
             FavoritesStore.getInstance().saveImage(url, data);
